@@ -11,5 +11,4 @@ open class PokeBall(
     val waterDragValue: Float, val model2d: class_2960, val model3d: class_2960, val throwPower: Float, val ancient: Boolean
 ) {
     internal var item: PokeBallItem? = null
-    fun item() = item
 }

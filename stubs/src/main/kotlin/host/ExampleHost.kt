@@ -103,7 +103,6 @@ class ExampleHost {
         val pokemon = PokemonSpecies.getByName(species)!!.create(10).also { it.shiny = "shiny" in opts }
         val modifier = PokeBalls.getPokeBall(class_2960.method_60655("aps5balls", ball))!!.catchRateModifier
         val base = 0.3F
-        player.serverWorld = server.method_30002().takeIf { opts["world"] == null } ?: world
         return if (modifier.isGuaranteed()) "base $base -> guaranteed"
             else "base $base -> ${if (modifier.isValid(player, pokemon)) modifier.modifyCatchRate(base, player, pokemon) else base}"
     }
