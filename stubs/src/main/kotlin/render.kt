@@ -47,6 +47,7 @@ open class class_918 {
         lastModel = model
     }
     companion object {
-        @JvmStatic fun method_29711(provider: class_4597, layer: class_1921, solid: Boolean, glint: Boolean) = object : class_4588 {}
+        @JvmStatic fun method_29711(provider: class_4597, layer: class_1921, solid: Boolean, glint: Boolean): class_4588 =
+            object : class_4588 { override fun toString() = layer.texture.toString() }
     }
 }

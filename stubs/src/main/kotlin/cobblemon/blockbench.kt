@@ -41,6 +41,10 @@ open class PosableModel(val rootPart: Bone) {
         poses[state.currentPose]?.animations?.forEach { playedAnimations.add(it.group + "/" + it.name) }
     }
     fun withLayerContext(buffer: class_4597, state: PosableState, layers: Iterable<Any>, action: () -> Unit) = action()
-    fun render(context: RenderContext, matrices: class_4587, vertexConsumer: class_4588, light: Int, overlay: Int, color: Int) {}
+    fun render(context: RenderContext, matrices: class_4587, vertexConsumer: class_4588, light: Int, overlay: Int, color: Int) {
+        lastRender = "${javaClass.simpleName} pose=${(context.values[RenderContext.POSABLE_STATE] as? PosableState)?.currentPose} " +
+            "animations=$playedAnimations texture=$vertexConsumer light=$light"
+    }
+    companion object { var lastRender: String? = null }
     fun setDefault() { playedAnimations = ArrayList() }
 }

@@ -6,7 +6,7 @@ import java.util.UUID
 import net.minecraft.class_3222
 
 class PokemonStoreManager {
-    private val parties = HashMap<UUID, PlayerPartyStore>()
+    internal val parties = HashMap<UUID, PlayerPartyStore>()
     fun getParty(player: class_3222) = parties.getOrPut(player.method_5667()) { PlayerPartyStore() }
 }
 

@@ -8,6 +8,7 @@ import com.cobblemon.mod.common.api.moves.MoveTemplate
 import com.cobblemon.mod.common.api.pokemon.evolution.Evolution
 import com.cobblemon.mod.common.api.pokemon.evolution.PreEvolution
 import com.cobblemon.mod.common.api.pokemon.stats.Stat
+import com.cobblemon.mod.common.api.pokemon.stats.Stats
 import com.cobblemon.mod.common.api.riding.stats.RidingStat
 import com.cobblemon.mod.common.api.storage.StoreCoordinates
 import com.cobblemon.mod.common.api.types.tera.TeraType
@@ -24,7 +25,11 @@ class Nature(val name: String) { override fun toString() = name }
 class Species(val name: String, val resourceIdentifier: class_2960, val labels: Set<String>, val form: FormData) {
     var preEvolution: PreEvolution? = null
     val evolutions = ArrayList<Evolution>()
-    fun create(level: Int) = Pokemon(this).also { it.level = level }
+    /** A new Pokémon gets random IVs and a random nature, as in a wild spawn. */
+    fun create(level: Int) = Pokemon(this).also { p ->
+        p.level = level; p.nature = Nature(listOf("hardy", "bold", "modest", "calm", "timid").random())
+        Stats.PERMANENT.forEach { p.setIV(it, kotlin.random.Random.nextInt(32)) }
+    }
 }
 
 class IVs { val values = HashMap<Stat, Int>(); fun getOrDefault(stat: Stat) = values[stat] ?: 0 }
@@ -36,7 +41,7 @@ class Pokemon(var species: Species) {
     var nature = Nature("hardy")
     var teraType: TeraType? = null
     var caughtBall: PokeBall? = null
-    var friendship = 0; private set
+    var friendship = 70; private set
     var originalTrainer: UUID? = null; private set
     val ivs = IVs()
     val moveSet = ArrayList<MoveTemplate>(form.moves.levelUpMoves)

@@ -10,7 +10,12 @@ import com.cobblemon.mod.common.api.events.CobblemonEvents
 import com.cobblemon.mod.common.api.events.pokemon.PokemonCapturedEvent
 import com.cobblemon.mod.common.api.pokeball.PokeBalls
 import com.cobblemon.mod.common.api.pokemon.PokemonSpecies
+import com.cobblemon.mod.common.api.pokemon.stats.Stats
+import com.cobblemon.mod.common.api.types.tera.TeraType
 import com.cobblemon.mod.common.battles.BattleRegistry
+import com.cobblemon.mod.common.client.gui.PartyOverlay
+import com.cobblemon.mod.common.client.render.item.CobblemonBuiltinItemRendererRegistry
+import com.cobblemon.mod.common.client.render.models.blockbench.PosableModel
 import com.cobblemon.mod.common.entity.pokeball.EmptyPokeBallEntity
 import com.google.gson.JsonParser
 import com.mojang.brigadier.CommandDispatcher
@@ -33,19 +38,19 @@ class ExampleHost {
     val player = class_3222(server.method_30002())
     private val sender = object : PacketSender {}
 
-    fun start() {
+    fun start(): String {
         val mod = JsonParser.parseString(javaClass.getResource("/fabric.mod.json")!!.readText()).asJsonObject
         val lang = JsonParser.parseString(javaClass.getResource("/assets/aps5balls/lang/en_us.json")!!.readText(Charsets.UTF_8)).asJsonObject
         lang.entrySet().forEach { class_1074.translations[it.key] = it.value.asString }
         val entrypoints = mod.getAsJsonObject("entrypoints")
         entrypoints.getAsJsonArray("main").forEach { (create(it.asString) as ModInitializer).onInitialize() }
         entrypoints.getAsJsonArray("client").forEach { (create(it.asString) as ClientModInitializer).onInitializeClient() }
-        println("registered ${class_7923.field_41178.entries.size} items, ${class_7923.field_44687.entries.size} tabs")
+        val registered = "registered ${class_7923.field_41178.entries.size} items, ${class_7923.field_44687.entries.size} tabs"
         CommandRegistrationCallback.EVENT.invoker().register(dispatcher, class_7157(), class_2170.class_5364.field_25419)
         ServerLifecycleEvents.SERVER_STARTING.invoker().onServerStarting(server)
         ServerLifecycleEvents.SERVER_STARTED.invoker().onServerStarted(server)
-        println("custom balls: ${PokeBalls.count()}")
         join()
+        return "$registered, ${PokeBalls.count()} custom balls"
     }
 
     private fun create(name: String) = Class.forName(name).getDeclaredConstructor().newInstance()
@@ -107,19 +112,36 @@ class ExampleHost {
             else "base $base -> ${if (modifier.isValid(player, pokemon)) modifier.modifyCatchRate(base, player, pokemon) else base}"
     }
 
-    fun capture(ball: String, species: String, shiny: Boolean): String {
+    /** Options: shiny, tera=<id>. */
+    fun capture(ball: String, species: String, options: List<String>): String {
         player.serverWorld = server.method_30002()
         val pokeBall = PokeBalls.getPokeBall(class_2960.method_60655("aps5balls", ball))!!
-        val pokemon = PokemonSpecies.getByName(species)!!.create(10).also { it.shiny = shiny }
+        val pokemon = PokemonSpecies.getByName(species)!!.create(10).also { it.shiny = "shiny" in options }
+        options.firstOrNull { it.startsWith("tera=") }?.let { pokemon.teraType = TeraType(it.removePrefix("tera=")) }
         pokemon.caughtBall = pokeBall
         pokeBall.effects.forEach { it.apply(player, pokemon) }
         val party = Cobblemon.storage.getParty(player)
         party.add(pokemon)
         CobblemonEvents.POKEMON_CAPTURED.emit(PokemonCapturedEvent(pokemon, player, EmptyPokeBallEntity(pokeBall, player.serverWorld)))
-        return party.filterNotNull().joinToString("\n") { p ->
-            "${p.species.name} shiny=${p.shiny} nature=${p.nature} friendship=${p.friendship} tera=${p.teraType} " +
-                "ivs=${p.ivs.values} moves=${p.moveSet.map { it.name }} benched=${p.benchedMoves.map { it.moveTemplate.name }}"
+        return (listOf(pokemon) + party.filterNotNull()).withIndex().joinToString("\n") { (i, p) ->
+            (if (i == 0) "caught " else "party ") + "${p.species.name} shiny=${p.shiny} nature=${p.nature} friendship=${p.friendship} tera=${p.teraType} " +
+                "ivs=${Stats.PERMANENT.map { p.ivs.getOrDefault(it) }} moves=${p.moveSet.map { it.name }} benched=${p.benchedMoves.map { it.moveTemplate.name }}"
         }
+    }
+
+    /** Draws the item through its registered built-in renderer in a GUI slot and on the ground, and its party icon. */
+    fun render(item: String): String {
+        val id = class_2960.method_60655("aps5balls", item)
+        val renderer = CobblemonBuiltinItemRendererRegistry.getRenderer(class_7923.field_41178.method_10223(id)!!) ?: return "no built-in renderer for $item"
+        val modes = listOf("gui" to class_811.field_4317, "ground" to class_811.field_4319).map { (name, mode) ->
+            renderer.render(class_1799(class_7923.field_41178.method_10223(id)!!), mode, class_4587(), object : class_4597 {}, 0, 0)
+            "$name: ${PosableModel.lastRender}"
+        }
+        // The party overlay and summary slot mixins cannot be applied here; as they would, the icon is the frame the mod's
+        // animation picks for this ball, else the overlay's own icon.
+        val time = System.currentTimeMillis()
+        val frame = Class.forName("com.pelnevio.balls.client.ApsiumBallGuiAnimation").getMethod("animatedFrame", class_2960::class.java).invoke(null, id)
+        return (modes + "party icon at $time ms: ${frame ?: PartyOverlay(id).also { it.method_1753(class_332(), class_9779()) }.icon}").joinToString("\n")
     }
 
     fun run(line: String): String {
@@ -132,7 +154,9 @@ class ExampleHost {
             "join" -> { join(); "joined" }
             "tooltip" -> tooltip(words[1], "shift" in words).joinToString("\n")
             "throw" -> throwBall(words[1], words[2], words.drop(3))
-            "capture" -> capture(words[1], words[2], "shiny" in words)
+            "capture" -> capture(words[1], words[2], words.drop(3))
+            "release" -> { Cobblemon.storage.parties.remove(player.method_5667()); "party released" }
+            "render" -> render(words[1])
             "stop" -> { server.method_30002().method_17983().saveAndUnload(); "world saved" }
             else -> "unknown action: ${words[0]}"
         }
@@ -141,7 +165,7 @@ class ExampleHost {
     companion object {
         @JvmStatic fun main(args: Array<String>) {
             val host = ExampleHost()
-            host.start()
+            println(host.start())
             generateSequence(::readLine).forEach { println(host.run(it)) }
         }
     }
