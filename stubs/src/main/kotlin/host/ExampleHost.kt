@@ -132,9 +132,10 @@ class ExampleHost {
     /** Draws the item through its registered built-in renderer in a GUI slot and on the ground, and its party icon. */
     fun render(item: String): String {
         val id = class_2960.method_60655("aps5balls", item)
-        val renderer = CobblemonBuiltinItemRendererRegistry.getRenderer(class_7923.field_41178.method_10223(id)!!) ?: return "no built-in renderer for $item"
+        val registered = class_7923.field_41178.method_10223(id)!!
+        val renderer = CobblemonBuiltinItemRendererRegistry.getRenderer(registered) ?: return "no built-in renderer for $item"
         val modes = listOf("gui" to class_811.field_4317, "ground" to class_811.field_4319).map { (name, mode) ->
-            renderer.render(class_1799(class_7923.field_41178.method_10223(id)!!), mode, class_4587(), object : class_4597 {}, 0, 0)
+            renderer.render(class_1799(registered), mode, class_4587(), object : class_4597 {}, 0, 0)
             "$name: ${PosableModel.lastRender}"
         }
         // The party overlay and summary slot mixins cannot be applied here; as they would, the icon is the frame the mod's
