@@ -145,6 +145,12 @@ class ExampleHost {
         return (modes + "party icon at $time ms: ${frame ?: PartyOverlay(id).also { it.method_1753(class_332(), class_9779()) }.icon}").joinToString("\n")
     }
 
+    /** Opens the creative inventory: each tab's name, icon and entries, built through the tab's own lambdas. */
+    fun tabs(): String = class_7923.field_44687.entries.values.joinToString("\n") { tab ->
+        val entries = class_1761.class_7704().also { tab.entries.accept(class_1761.class_8128(), it) }
+        "${tab.displayName.getString()}: icon ${class_7923.field_41178.method_10221(tab.icon.get().method_7909())!!.method_12832()}, ${entries.items.size} items"
+    }
+
     fun run(line: String): String {
         val words = line.trim().split(" ").filter { it.isNotEmpty() }
         if (words.isEmpty()) return ""
@@ -158,6 +164,7 @@ class ExampleHost {
             "capture" -> capture(words[1], words[2], words.drop(3))
             "release" -> { Cobblemon.storage.parties.remove(player.method_5667()); "party released" }
             "render" -> render(words[1])
+            "tabs" -> tabs()
             "stop" -> { server.method_30002().method_17983().saveAndUnload(); "world saved" }
             else -> "unknown action: ${words[0]}"
         }

@@ -40,6 +40,7 @@ class ServerJobsTest {
     void startRegistersItemsTabsAndBallsAndWritesTheConfig() throws IOException {
         assertEquals("registered 135 items, 2 tabs, 39 custom balls", TestHost.START);
         assertTrue(Files.readString(FILE).contains("\"stellar_ball\""));
+        assertEquals("APS5 Balls: icon canopy_ball, 39 items\nAPS5 Ball Parts: icon ball_base, 96 items", HOST.run("tabs"));
     }
 
     @Test
