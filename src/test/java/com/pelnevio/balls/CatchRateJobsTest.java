@@ -27,12 +27,12 @@ class CatchRateJobsTest {
 
     @Test
     void seasonalBallsApplyOnlyWhileTheEventRunsAndWhereItIsAllowed() throws IOException {
+        TestHost.seasonalEventEndsIn(30);
         assertEquals("0.6", rate("glacial_ball bulbasaur"));
         assertEquals("0.45000002", rate("snow_ball bulbasaur"));
         assertEquals("0.90000004", rate("snow_ball bulbasaur world=aps5planets:polaris"));
         try {
-            Files.writeString(BallConfigManager.path(), Files.readString(BallConfigManager.path()).replace("2027-01-15", "2020-01-01"));
-            HOST.command("aps5balls reload", true);
+            TestHost.seasonalEventEndsIn(-30);
             assertEquals("0.3", rate("glacial_ball bulbasaur"));
         } finally {
             Files.writeString(BallConfigManager.path(), BallConfigManager.toJson(BallConfigDefaults.create()));

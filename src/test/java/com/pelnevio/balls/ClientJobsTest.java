@@ -8,7 +8,10 @@ import host.ExampleHost;
 import net.minecraft.class_1792;
 import net.minecraft.class_7923;
 
+import java.io.IOException;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
+import java.util.Locale;
 import java.util.stream.Stream;
 import org.junit.jupiter.api.Test;
 
@@ -17,8 +20,9 @@ class ClientJobsTest {
     private static final ExampleHost HOST = TestHost.HOST;
 
     @Test
-    void ballTooltipShowsEffectRateSeasonAndShiftHint() {
-        assertEquals(List.of("Works best in its home world.", "Here (Overworld): ×2", "Seasonal until Jan 14: ×2 everywhere",
+    void ballTooltipShowsEffectRateSeasonAndShiftHint() throws IOException {
+        String until = TestHost.seasonalEventEndsIn(30).minusDays(1).format(DateTimeFormatter.ofPattern("MMM d", Locale.ENGLISH));
+        assertEquals(List.of("Works best in its home world.", "Here (Overworld): ×2", "Seasonal until " + until + ": ×2 everywhere",
                 "Nautilus: ×3", "Elsewhere: ×1"), HOST.tooltip("glacial_ball", true));
         assertEquals(List.of("Works best in its home world.", "Here (Overworld): ×1", "Hold Shift to see 5 worlds", "Elsewhere: ×1"),
                 HOST.tooltip("stellar_ball", false));
