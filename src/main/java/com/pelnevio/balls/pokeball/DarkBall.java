@@ -1,12 +1,10 @@
 /*
  * Defines the dark ball as a PokeBall with a GuaranteedModifier and one capture effect,
- * DarkBallEffects.applyOnCapture. The cast to CaptureEffect lets the method reference go into the
- * list. DarkBallEffects.lockFriendship checks for this class to keep friendship at zero after
- * capture.
+ * DarkBallEffects.applyOnCapture. DarkBallEffects.lockFriendship checks for this class to keep
+ * friendship at zero after capture.
  */
 package com.pelnevio.balls.pokeball;
 
-import com.cobblemon.mod.common.api.pokeball.catching.CaptureEffect;
 import com.cobblemon.mod.common.api.pokeball.catching.modifiers.GuaranteedModifier;
 import com.cobblemon.mod.common.pokeball.PokeBall;
 
@@ -18,7 +16,7 @@ public final class DarkBall extends PokeBall {
     public DarkBall(class_2960 id, class_2960 ballTexture, class_2960 openingModel) {
         super(id,
                 new GuaranteedModifier(),
-                List.of((CaptureEffect) DarkBallEffects::applyOnCapture),
+                List.of(DarkBallEffects::applyOnCapture),
                 0.8F,
                 ballTexture,
                 openingModel,

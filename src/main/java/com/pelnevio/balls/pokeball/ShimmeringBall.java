@@ -4,7 +4,6 @@
  */
 package com.pelnevio.balls.pokeball;
 
-import com.cobblemon.mod.common.api.pokeball.catching.CaptureEffect;
 import com.cobblemon.mod.common.api.pokeball.catching.modifiers.GuaranteedModifier;
 import com.cobblemon.mod.common.pokeball.PokeBall;
 import com.cobblemon.mod.common.pokemon.Pokemon;
@@ -16,7 +15,7 @@ import net.minecraft.class_2960;
 
 public final class ShimmeringBall extends PokeBall {
     public ShimmeringBall(class_2960 name, class_2960 texture, class_2960 icon) {
-        super(name, new GuaranteedModifier(), List.of((CaptureEffect) ShimmeringBall::makeShiny), 0.99f, texture, icon, 3.0f, false);
+        super(name, new GuaranteedModifier(), List.of(ShimmeringBall::makeShiny), 0.99f, texture, icon, 3.0f, false);
     }
 
     /**

@@ -7,7 +7,6 @@ package com.pelnevio.balls.pokeball;
 
 import com.cobblemon.mod.common.api.moves.BenchedMove;
 import com.cobblemon.mod.common.api.moves.MoveTemplate;
-import com.cobblemon.mod.common.api.pokeball.catching.CaptureEffect;
 import com.cobblemon.mod.common.pokeball.PokeBall;
 import com.cobblemon.mod.common.pokemon.Pokemon;
 
@@ -19,7 +18,7 @@ import net.minecraft.class_2960;
 
 public final class SpawnBall extends PokeBall {
     public SpawnBall(class_2960 name, class_2960 texture, class_2960 icon) {
-        super(name, new DimensionalCatchRateModifier(name.method_12832(), null), List.of((CaptureEffect) SpawnBall::teachRandomEggMove), 0.8f, texture, icon, 1.25f, true);
+        super(name, new DimensionalCatchRateModifier(name.method_12832(), null), List.of(SpawnBall::teachRandomEggMove), 0.8f, texture, icon, 1.25f, true);
     }
 
     private static void teachRandomEggMove(class_1309 thrower, Pokemon pokemon) {
