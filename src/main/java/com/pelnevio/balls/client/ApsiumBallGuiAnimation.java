@@ -14,7 +14,7 @@ public final class ApsiumBallGuiAnimation {
      * Integer division gives 41 ms per frame, so one full cycle of 24 frames lasts 984 ms rather
      * than a full second.
      */
-    private static final long FRAME_DURATION_MS = 1000 / 24;
+    private static final long FRAME_DURATION_MS = 1000 / FRAME_COUNT;
     private static final class_2960 APSIUM_BALL_ID = class_2960.method_60655(APS5Balls.MOD_ID, "apsium_ball");
 
     private ApsiumBallGuiAnimation() {
