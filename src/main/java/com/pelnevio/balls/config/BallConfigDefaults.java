@@ -38,56 +38,56 @@ public final class BallConfigDefaults {
 
         // Home balls get multiplier 1 everywhere except the named dimension: abyss_ball gives 3.0
         // in benthia and 1.0 in the overworld.
-        home(b, "abyss_ball", "aps5planets:benthia", 3);
-        home(b, "beach_ball", "aps5planets:puerto_solara", 3);
-        home(b, "blizzard_ball", "aps5planets:shroud", 3);
+        home(b, "abyss_ball", "aps5planets:benthia", HOME);
+        home(b, "beach_ball", "aps5planets:puerto_solara", HOME);
+        home(b, "blizzard_ball", "aps5planets:shroud", HOME);
         home(
                 b,
                 "canopy_ball",
                 "aps5planets:viridia",
-                3
+                HOME
         );
-        home(b, "cavern_ball", "aps5planets:waitomo", 3);
-        home(b, "charged_ball", "aps5planets:vertigo", 3);
-        home(b, "drifting_ball", "aps5planets:the_reef", 3);
-        home(b, "floral_ball", "aps5planets:acadia", 3);
-        home(b, "glacial_ball", "aps5planets:nautilus", 3);
+        home(b, "cavern_ball", "aps5planets:waitomo", HOME);
+        home(b, "charged_ball", "aps5planets:vertigo", HOME);
+        home(b, "drifting_ball", "aps5planets:the_reef", HOME);
+        home(b, "floral_ball", "aps5planets:acadia", HOME);
+        home(b, "glacial_ball", "aps5planets:nautilus", HOME);
         home(
                 b,
                 "layered_ball",
                 "aps5planets:outcast_ridge",
-                3
+                HOME
         );
-        home(b, "melted_ball", "aps5planets:testament", 3);
-        home(b, "mystic_ball", "aps5planets:pandora", 3);
-        home(b, "parched_ball", "aps5planets:aurum", 3);
-        home(b, "prairie_ball", "aps5planets:harvest", 3);
-        home(b, "ranger_ball", "aps5planets:preservation", 3);
+        home(b, "melted_ball", "aps5planets:testament", HOME);
+        home(b, "mystic_ball", "aps5planets:pandora", HOME);
+        home(b, "parched_ball", "aps5planets:aurum", HOME);
+        home(b, "prairie_ball", "aps5planets:harvest", HOME);
+        home(b, "ranger_ball", "aps5planets:preservation", HOME);
         // The only home rate above 3: rift_ball yields 5.0 in parallax.
         home(b, "rift_ball", "aps5planets:parallax", 5);
-        home(b, "snow_ball", "aps5planets:polaris", 3);
+        home(b, "snow_ball", "aps5planets:polaris", HOME);
         home(
                 b,
                 "strange_ball",
                 "aps5planets:massage_2ab_b",
-                3
+                HOME
         );
-        home(b, "tectonic_ball", "aps5planets:erebor", 3);
-        home(b, "tempest_ball", "aps5planets:maelstrom", 3);
-        home(b, "timber_ball", "aps5planets:arboris", 3);
-        home(b, "volcano_ball", "aps5planets:saint_helens", 3);
+        home(b, "tectonic_ball", "aps5planets:erebor", HOME);
+        home(b, "tempest_ball", "aps5planets:maelstrom", HOME);
+        home(b, "timber_ball", "aps5planets:arboris", HOME);
+        home(b, "volcano_ball", "aps5planets:saint_helens", HOME);
 
         // Built by hand because stellar_ball is boosted in five dimensions, which the
         // single-dimension home helper cannot express; the reef gives 3.0 here, the same as for
         // drifting_ball.
         Map<String, Double> stellar = new LinkedHashMap<>();
-        stellar.put("aps5planets:the_reef", 3.0);
-        stellar.put("aps5planets:minior_prime", 3.0);
-        stellar.put("aps5planets:apollo", 3.0);
-        stellar.put("aps5planets:artemis", 3.0);
-        stellar.put("aps5planets:aestus", 3.0);
+        stellar.put("aps5planets:the_reef", HOME);
+        stellar.put("aps5planets:minior_prime", HOME);
+        stellar.put("aps5planets:apollo", HOME);
+        stellar.put("aps5planets:artemis", HOME);
+        stellar.put("aps5planets:aestus", HOME);
         // Default multiplier 1 in every dimension not listed above, and no effect bonus.
-        b.put("stellar_ball", new BallConfig.BallEntry(1, stellar, null));
+        b.put("stellar_ball", new BallConfig.BallEntry(AWAY, stellar, null));
 
         // Effect balls have no dimensions and a default multiplier of 1.0. The given number
         // becomes effect_bonus, which effectBonus returns instead of the caller's fallback.
@@ -126,7 +126,7 @@ public final class BallConfigDefaults {
 
     private static void home(Map<String, BallConfig.BallEntry> balls, String id, String dim, double rate) {
         // Map.of is immutable, but the entry constructor copies it into a LinkedHashMap.
-        balls.put(id, new BallConfig.BallEntry(1, Map.of(dim, rate), null));
+        balls.put(id, new BallConfig.BallEntry(AWAY, Map.of(dim, rate), null));
     }
 
     private static void effect(Map<String, BallConfig.BallEntry> balls, String raw, Double bonus) {
