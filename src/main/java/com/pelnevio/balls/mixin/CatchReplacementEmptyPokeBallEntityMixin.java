@@ -102,7 +102,7 @@ public abstract class CatchReplacementEmptyPokeBallEntityMixin extends class_385
         // same kind of entity.
         class_1299<? extends PokemonEntity> targetType = target.method_5864();
         PokemonEntity replacementEntity = new PokemonEntity(
-            (class_1937) this.method_37908(),
+            this.method_37908(),
             replacementPokemon,
             (class_1299)targetType
         );
