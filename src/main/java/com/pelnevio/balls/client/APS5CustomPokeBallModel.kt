@@ -23,7 +23,7 @@ class APS5CustomPokeBallModel(
             animations = arrayOf(bedrock(animationGroup, "throw"))
         )
 
-            shut = registerPose(
+        shut = registerPose(
             poseName = "shut",
             poseTypes = setOf(PoseType.NONE, PoseType.PORTRAIT),
             transformTicks = 0,
@@ -42,7 +42,7 @@ class APS5CustomPokeBallModel(
         shut.transitions[open.poseName] = { _, _ -> bedrockStateful(animationGroup, "open") }
         open.transitions[shut.poseName] = { _, _ -> bedrockStateful(animationGroup, "shut") }
         // A landing ball plays the same "open" animation as shut to open; the !! depends on the
-        // line 41 entry being set first.
+        // shut-to-open entry above being set first.
         midair.transitions[open.poseName] = shut.transitions[open.poseName]!!
     }
 }

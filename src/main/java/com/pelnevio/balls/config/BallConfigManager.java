@@ -85,7 +85,7 @@ public final class BallConfigManager {
         Path file = path();
         // A new defaults instance on each call, because merging hands its objects to the loaded
         // config.
-        BallConfig defaults  = BallConfigDefaults.create();
+        BallConfig defaults = BallConfigDefaults.create();
         if (!Files.exists(file)) {
             local = defaults;
             // Writes the defaults so there is a file to edit; a failed write is only logged, and
